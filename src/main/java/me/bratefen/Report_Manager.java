@@ -257,8 +257,8 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                                 player.sendMessage("Done ;)");
                                 break;
                             case 16:
-                                Reports.get().addDefault("Reports." + reportado + ".Reason", "Solved");
-                                Reports.get().set("Reports." + reportado, null);
+                                Reports.get().addDefault("Reports." + solucionarreportado + ".Reason", "Solved");
+                                Reports.get().set("Reports." + solucionarreportado, null);
                                 Reports.save();
                                 player.closeInventory();
                                 player.sendMessage("Done ;)");

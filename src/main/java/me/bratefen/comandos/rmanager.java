@@ -48,7 +48,7 @@ public class rmanager implements CommandExecutor {
 						player.sendMessage(utiles.conversor(Translation.get().getString("Permission.Non permission")));
 					}
 				}else {
-					System.out.println(utiles.conversor((Translation.get().getString("Successfully reloaded"))));
+					System.out.println(utiles.conversor((Translation.get().getString("Reload.Successfully reloaded"))));
 				}
 				break;
 			case "admin":

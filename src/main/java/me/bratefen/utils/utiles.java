@@ -37,7 +37,7 @@ public class utiles {
 			// Help.Name again, so the header line also closes the list.
 			p.sendMessage(conversor(Translation.get().getString("Help.Name")));
 		}else {
-			p.sendMessage(Translation.get().getString("Non permission"));
+			p.sendMessage(conversor(Translation.get().getString("Permission.Non permission")));
 		}
 	}
 
