@@ -73,14 +73,18 @@ class Report_ManagerTest {
 		for (String linea : lineas) {
 			server.line(linea);
 		}
+		return impreso();
+	}
+
+	String impreso() {
 		return new String(salida.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	String esperar(String texto) throws InterruptedException {
-		for (int i = 0; i < 200 && !new String(salida.toByteArray(), StandardCharsets.UTF_8).contains(texto); i++) {
+		for (int i = 0; i < 200 && !impreso().contains(texto); i++) {
 			Thread.sleep(25);
 		}
-		return new String(salida.toByteArray(), StandardCharsets.UTF_8);
+		return impreso();
 	}
 
 	File archivo(String nombre) {
@@ -195,7 +199,7 @@ class Report_ManagerTest {
 	void headOrNameOpensTheReasons() {
 		run(ADMIN, "join Bob", "Alice /report", "click Alice 1");
 		assertEquals("§8Reasons:", titulo("Alice"));
-		run("Alice /report Bob");
+		assertEquals("", run("Alice /report Bob"));
 		Inventory razones = abierto("Alice");
 		assertEquals("§8Reasons:", titulo("Alice"));
 		assertEquals("§4ExampleName", nombre(razones, 0));

@@ -1,6 +1,7 @@
 // Stand-in of the Bukkit API, written from what Report_Manager calls, for building and running it here.
 package org.bukkit;
 
+import java.util.Arrays;
 import java.util.Collection;
 
 import org.bukkit.command.CommandSender;
@@ -43,7 +44,7 @@ public final class Bukkit {
 		for (JavaPlugin plugin : server.getPluginManager().getPlugins()) {
 			PluginCommand command = plugin.getCommand(words[0].toLowerCase());
 			if (command != null) {
-				return command.execute(sender, words[0], java.util.Arrays.copyOfRange(words, 1, words.length));
+				return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
 		System.out.println("[server] " + line);

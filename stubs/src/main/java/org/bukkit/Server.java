@@ -20,7 +20,6 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
@@ -120,9 +119,8 @@ public class Server {
 	private void show(Player player) {
 		InventoryView view = player.getOpenInventory();
 		System.out.println("[" + player.getName() + "] open inventory: " + (view == null ? "none" : view.getTitle()));
-		Inventory inventory = view == null ? new Inventory(0, "") : view.getTopInventory();
-		for (int slot = 0; slot < inventory.getSize(); slot++) {
-			ItemStack item = inventory.getItem(slot);
+		for (int slot = 0; view != null && slot < view.getTopInventory().getSize(); slot++) {
+			ItemStack item = view.getTopInventory().getItem(slot);
 			if (item != null) {
 				System.out.println("  " + slot + " " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
 			}
