@@ -159,8 +159,10 @@ class Report_ManagerTest {
 		Files.write(translation, new String(Files.readAllBytes(translation), StandardCharsets.UTF_8).replace("You do not have enough permissions", "No way").getBytes(StandardCharsets.UTF_8));
 		Files.write(archivo("Reports.yml").toPath(), "Reports:\n  Carol:\n    Reason: Spam\n    Reports: 3\n".getBytes(StandardCharsets.UTF_8));
 		assertEquals("[Alice] §8Report Manager successfully reloaded\n[Bob] §8No way\n", run(ADMIN, "join Bob", "Alice /rmanager reload", "Bob /report"));
-		run("Alice /rmanager admin");
-		assertEquals("Carol", nombre(abierto("Alice"), 0));
+		run("Alice /report Bob", "click Alice 0", "Alice /rmanager admin");
+		String nombres = nombre(abierto("Alice"), 0) + " " + nombre(abierto("Alice"), 1);
+		assertTrue(nombres.equals("Bob Carol") || nombres.equals("Carol Bob"), nombres);
+		assertEquals(1, yml("Reports.yml").getInt("Reports.Bob.Reports"));
 	}
 
 	@Test

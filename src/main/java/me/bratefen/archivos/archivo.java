@@ -6,6 +6,7 @@ import java.io.IOException;
 import me.bratefen.utils.utiles;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -34,6 +35,7 @@ public class archivo {
 				System.out.println(e.getMessage());
 			}
 		}
+		config = new YamlConfiguration();
 		reload();
 	}
 
@@ -49,7 +51,14 @@ public class archivo {
 		}
 	}
 
+	/**
+	 * Loads the file into the same configuration, so the defaults and options set since setup stay.
+	 */
 	public void reload() {
-		config = YamlConfiguration.loadConfiguration(ruta);
+		try {
+			config.load(ruta);
+		}catch(IOException | InvalidConfigurationException e) {
+			System.out.println(e.getMessage());
+		}
 	}
 }

@@ -2,8 +2,10 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -14,8 +16,10 @@ import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
 
 /**
  * Values and defaults are two trees of maps, a path's keys being split at each dot. A value hides
@@ -23,7 +27,7 @@ import org.yaml.snakeyaml.Yaml;
  */
 @SuppressWarnings("unchecked")
 public class FileConfiguration {
-	final Map<String, Object> values = new LinkedHashMap<>();
+	private final Map<String, Object> values = new LinkedHashMap<>();
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
 	private final FileConfigurationOptions options = new FileConfigurationOptions();
 
@@ -69,6 +73,19 @@ public class FileConfiguration {
 		}
 	}
 
+	/** The file's values replace those held; the defaults and options stay. */
+	public void load(File file) throws IOException, InvalidConfigurationException {
+		try (InputStream in = new FileInputStream(file)) {
+			Object loaded = new Yaml().load(in);
+			values.clear();
+			if (loaded instanceof Map) {
+				merge(values, (Map<?, ?>) loaded);
+			}
+		} catch (YAMLException e) {
+			throw new InvalidConfigurationException(e.getMessage());
+		}
+	}
+
 	private Object get(String path) {
 		Object value = find(values, path);
 		return value != null ? value : find(defaults, path);
@@ -84,7 +101,7 @@ public class FileConfiguration {
 	}
 
 	/** Copies from into into, key by key, with fresh maps, so that neither tree is shared. */
-	static void merge(Map<String, Object> into, Map<?, ?> from) {
+	private static void merge(Map<String, Object> into, Map<?, ?> from) {
 		for (Map.Entry<?, ?> entry : from.entrySet()) {
 			String key = String.valueOf(entry.getKey());
 			if (entry.getValue() instanceof Map) {

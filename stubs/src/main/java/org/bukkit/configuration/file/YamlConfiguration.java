@@ -2,24 +2,18 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.Map;
 
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.configuration.InvalidConfigurationException;
 
 public class YamlConfiguration extends FileConfiguration {
 
 	/** A fresh configuration holding the file's values and no defaults; empty when the file can't be read. */
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
-		try (InputStream in = new FileInputStream(file)) {
-			Object loaded = new Yaml().load(in);
-			if (loaded instanceof Map) {
-				merge(config.values, (Map<?, ?>) loaded);
-			}
-		} catch (IOException e) {
+		try {
+			config.load(file);
+		} catch (IOException | InvalidConfigurationException e) {
 			System.out.println("Cannot load " + file + ": " + e.getMessage());
 		}
 		return config;
