@@ -1,7 +1,9 @@
 package me.bratefen;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Logger;
 
 import me.bratefen.archivos.Reasons;
@@ -31,8 +33,8 @@ import org.bukkit.potion.PotionEffectType;
 
 public final class Report_Manager extends JavaPlugin implements Listener {
 
-    public static String reportado = "ERROR";
-    public static String solucionarreportado = "ERROR";
+    public static Map<String, String> reportado = new HashMap<String, String>();
+    public static Map<String, String> solucionarreportado = new HashMap<String, String>();
     int i = 0;
     int j = 0;
     int reportes = 0;
@@ -169,7 +171,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
     public void onClick(InventoryClickEvent e) {
         // j toggles so that only every other call is handled
         if (j == 0) {
-            if (e.getClick().isLeftClick()) {
+            if (e.getClick().isLeftClick() && e.getClickedInventory() == e.getInventory()) {
                 if (e.getCurrentItem() != null) {
                     Player player = (Player) e.getWhoClicked();
 
@@ -190,7 +192,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                                 i = 0;
                                 for (i = 0; i < playlist.size(); i++) {
                                     if (ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()).equals(playlist.get(i).getName())) {
-                                        reportado = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
+                                        reportado.put(player.getName(), ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
                                         motivosGUI.razon();
                                         player.openInventory(motivosGUI.razon);
                                         i = playlist.size();
@@ -201,13 +203,14 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                         e.setCancelled(true);
                     } else if (e.getView().getTitle().equals(utiles.conversor(Translation.get().getString("GUI Names.Reason GUI")))) {
                         if (!e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(" ")) {
+                            String reportado = Report_Manager.reportado.get(player.getName());
                             reportes = Reports.get().getInt("Reports." + reportado + ".Reports");
                             reportes = reportes + 1;
                             j = 1;
-                            Reports.get().addDefault("Reports." + reportado + ".Reason", ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
-                            Reports.get().addDefault("Reports." + reportado + ".Submmited by", ChatColor.stripColor(player.getDisplayName()));
-                            Reports.get().addDefault("Reports." + reportado + ".Time", utiles.tiempoReal());
-                            Reports.get().addDefault("Reports." + reportado + ".Reports", reportes);
+                            Reports.get().set("Reports." + reportado + ".Reason", ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
+                            Reports.get().set("Reports." + reportado + ".Submmited by", ChatColor.stripColor(player.getDisplayName()));
+                            Reports.get().set("Reports." + reportado + ".Time", utiles.tiempoReal());
+                            Reports.get().set("Reports." + reportado + ".Reports", reportes);
                             Reports.save();
                             player.closeInventory();
                         }
@@ -225,7 +228,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                                 player.openInventory(reportsGUI.reportes(player, Integer.parseInt(paginautil) + 1));
                                 break;
                             default:
-                                solucionarreportado = e.getCurrentItem().getItemMeta().getDisplayName();
+                                solucionarreportado.put(player.getName(), e.getCurrentItem().getItemMeta().getDisplayName());
                                 solucionesGUI.solucionar();
                                 player.openInventory(solucionesGUI.solucion);
                                 break;
@@ -233,6 +236,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                         e.setCancelled(true);
                     } else if (e.getView().getTitle().contains(utiles.conversor(Translation.get().getString("GUI Names.Solutions GUI")))) {
                         j = 1;
+                        String solucionarreportado = Report_Manager.solucionarreportado.get(player.getName());
                         switch (e.getSlot()) {
                             case 10:
                                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ban " + solucionarreportado);
@@ -317,7 +321,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                         e.setCancelled(true);
                     }
                 }
-            } else {
+            } else if (e.getView().getTitle().contains(reportGUI.titulo) || e.getView().getTitle().contains(reportsGUI.titulo) || e.getInventory() == motivosGUI.razon || e.getInventory() == solucionesGUI.solucion) {
                 e.setCancelled(true);
             }
         } else {

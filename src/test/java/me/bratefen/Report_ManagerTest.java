@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -163,6 +164,8 @@ class Report_ManagerTest {
 		String nombres = nombre(abierto("Alice"), 0) + " " + nombre(abierto("Alice"), 1);
 		assertTrue(nombres.equals("Bob Carol") || nombres.equals("Carol Bob"), nombres);
 		assertEquals(1, yml("Reports.yml").getInt("Reports.Bob.Reports"));
+		Files.write(translation, new String(Files.readAllBytes(translation), StandardCharsets.UTF_8).replace("Report Manager successfully", "Console").getBytes(StandardCharsets.UTF_8));
+		assertEquals("§8Console reloaded\n", run("rmanager reload"));
 	}
 
 	@Test
@@ -214,14 +217,15 @@ class Report_ManagerTest {
 		Path reasons = archivo("Reasons.yml").toPath();
 		Files.write(reasons, new String(Files.readAllBytes(reasons), StandardCharsets.UTF_8).replaceFirst("ReasonName: 'NULL'\n    ReasonItem: 'NULL'", "ReasonName: '&cSpam'\n    ReasonItem: PAPER").getBytes(StandardCharsets.UTF_8));
 		reiniciar();
-		run(ADMIN, "join Bob", "Alice /report Bob", "click Alice 0");
+		run(ADMIN, "join Bob", "join Carol rmanager.report", "Alice /report Bob", "Carol /report Alice", "click Alice 0");
 		assertNull(Bukkit.getPlayer("Alice").getOpenInventory());
 		FileConfiguration reports = yml("Reports.yml");
 		assertEquals("ExampleName", reports.getString("Reports.Bob.Reason"));
 		assertEquals("Alice", reports.getString("Reports.Bob.Submmited by"));
 		assertTrue(reports.getString("Reports.Bob.Time").matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
 		assertEquals(1, reports.getInt("Reports.Bob.Reports"));
-		run("Alice /report Bob", "click Alice 1");
+		reiniciar();
+		run(ADMIN, "join Bob", "Alice /report Bob", "click Alice 1");
 		assertEquals("Spam", yml("Reports.yml").getString("Reports.Bob.Reason"));
 		assertEquals(2, yml("Reports.yml").getInt("Reports.Bob.Reports"));
 	}
@@ -272,9 +276,12 @@ class Report_ManagerTest {
 	@Test
 	void settleActsOnTheChosenPlayer() {
 		reportarYResolver();
+		Bukkit.getPlayer("Alice").getInventory().setItem(10, new ItemStack(Material.PAPER));
+		assertEquals("[Alice] click 64 cancelled\n", run("click Alice 64"));
+		run("join Carol", "Alice /report Carol", "click Alice 0", "join Dan rmanager.admin");
 		String[][] acciones = { { "10", "ban Bob\n[server] banip Bob" }, { "19", "pardon Bob\n[server] pardonip Bob" }, { "14", "mute Bob" }, { "23", "kick Bob" }, { "42", "tp Alice Bob" } };
 		for (String[] accion : acciones) {
-			run("Alice /rmanager admin", "click Alice 0");
+			run("Alice /rmanager admin", "click Alice 0", "Dan /rmanager admin", "click Dan 1");
 			assertEquals("[server] " + accion[1] + "\n[Alice] Done ;)\n[Alice] click " + accion[0] + " cancelled\n", run("click Alice " + accion[0]));
 		}
 		Player bob = Bukkit.getPlayer("Bob");
@@ -286,6 +293,7 @@ class Report_ManagerTest {
 		assertTrue(bob.getActivePotionEffects().isEmpty());
 		run("click Alice 38");
 		assertSame(bob.getInventory(), abierto("Alice"));
+		assertEquals("[Alice] click 0 not cancelled\n", run("click Alice 0 right"));
 		Player alice = Bukkit.getPlayer("Alice");
 		run("Alice /rmanager admin", "click Alice 0", "click Alice 40");
 		assertFalse(bob.canSee(alice) || alice.canSee(alice));

@@ -48,7 +48,7 @@ public class report implements CommandExecutor {
 
 					for (i=0;i<playlist.size();i++) {
 						if(args[0].equals(playlist.get(i).getName())) {
-							Report_Manager.reportado = args[0];
+							Report_Manager.reportado.put(player.getName(), args[0]);
 							// Refills the shared reason inventory from the Reasons file before it
 							// is shown.
 							motivosGUI.razon();

@@ -48,6 +48,9 @@ public class rmanager implements CommandExecutor {
 						player.sendMessage(utiles.conversor(Translation.get().getString("Permission.Non permission")));
 					}
 				}else {
+					Reports.reload();
+					Translation.reload();
+					instance.reloadConfig();
 					System.out.println(utiles.conversor((Translation.get().getString("Reload.Successfully reloaded"))));
 				}
 				break;

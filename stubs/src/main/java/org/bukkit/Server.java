@@ -100,7 +100,7 @@ public class Server {
 		return players.get(name);
 	}
 
-	/** A click or a drag on a slot of the player's open inventory; a click left uncancelled takes the item. */
+	/** A click or a drag on a slot of the player's open view; a click left uncancelled takes the item. */
 	private void act(Player player, String[] words) {
 		InventoryView view = player.getOpenInventory();
 		if (view == null) {
@@ -110,8 +110,8 @@ public class Server {
 		boolean right = words.length > 3 && words[3].equals("right");
 		InventoryEvent event = words[0].equals("drag") ? new InventoryDragEvent(view) : new InventoryClickEvent(view, slot, right ? ClickType.RIGHT : ClickType.LEFT);
 		pluginManager.callEvent(event);
-		if (!event.isCancelled() && words[0].equals("click")) {
-			view.getTopInventory().setItem(slot, null);
+		if (!event.isCancelled() && event instanceof InventoryClickEvent) {
+			((InventoryClickEvent) event).getClickedInventory().setItem(((InventoryClickEvent) event).getSlot(), null);
 		}
 		System.out.println("[" + player.getName() + "] " + words[0] + " " + slot + (event.isCancelled() ? " cancelled" : " not cancelled"));
 	}
