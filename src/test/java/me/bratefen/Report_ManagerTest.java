@@ -92,6 +92,12 @@ class Report_ManagerTest {
 		return carpeta.resolve("plugins/Report_Manager/" + nombre).toFile();
 	}
 
+	/** Replaces the first occurrence of a text in one of the plug-in's files. */
+	void editar(String nombre, String texto, String nuevo) throws Exception {
+		Path ruta = archivo(nombre).toPath();
+		Files.write(ruta, new String(Files.readAllBytes(ruta), StandardCharsets.UTF_8).replaceFirst(texto, nuevo).getBytes(StandardCharsets.UTF_8));
+	}
+
 	FileConfiguration yml(String nombre) {
 		return YamlConfiguration.loadConfiguration(archivo(nombre));
 	}
@@ -156,15 +162,14 @@ class Report_ManagerTest {
 
 	@Test
 	void reloadRereadsTheFiles() throws Exception {
-		Path translation = archivo("Translation.yml").toPath();
-		Files.write(translation, new String(Files.readAllBytes(translation), StandardCharsets.UTF_8).replace("You do not have enough permissions", "No way").getBytes(StandardCharsets.UTF_8));
+		editar("Translation.yml", "You do not have enough permissions", "No way");
 		Files.write(archivo("Reports.yml").toPath(), "Reports:\n  Carol:\n    Reason: Spam\n    Reports: 3\n".getBytes(StandardCharsets.UTF_8));
 		assertEquals("[Alice] §8Report Manager successfully reloaded\n[Bob] §8No way\n", run(ADMIN, "join Bob", "Alice /rmanager reload", "Bob /report"));
 		run("Alice /report Bob", "click Alice 0", "Alice /rmanager admin");
 		String nombres = nombre(abierto("Alice"), 0) + " " + nombre(abierto("Alice"), 1);
 		assertTrue(nombres.equals("Bob Carol") || nombres.equals("Carol Bob"), nombres);
 		assertEquals(1, yml("Reports.yml").getInt("Reports.Bob.Reports"));
-		Files.write(translation, new String(Files.readAllBytes(translation), StandardCharsets.UTF_8).replace("Report Manager successfully", "Console").getBytes(StandardCharsets.UTF_8));
+		editar("Translation.yml", "Report Manager successfully", "Console");
 		assertEquals("§8Console reloaded\n", run("rmanager reload"));
 	}
 
@@ -214,8 +219,7 @@ class Report_ManagerTest {
 
 	@Test
 	void reportIsWrittenAndCounted() throws Exception {
-		Path reasons = archivo("Reasons.yml").toPath();
-		Files.write(reasons, new String(Files.readAllBytes(reasons), StandardCharsets.UTF_8).replaceFirst("ReasonName: 'NULL'\n    ReasonItem: 'NULL'", "ReasonName: '&cSpam'\n    ReasonItem: PAPER").getBytes(StandardCharsets.UTF_8));
+		editar("Reasons.yml", "ReasonName: 'NULL'\n    ReasonItem: 'NULL'", "ReasonName: '&cSpam'\n    ReasonItem: PAPER");
 		reiniciar();
 		run(ADMIN, "join Bob", "join Carol rmanager.report", "Alice /report Bob", "Carol /report Alice", "click Alice 0");
 		assertNull(Bukkit.getPlayer("Alice").getOpenInventory());
