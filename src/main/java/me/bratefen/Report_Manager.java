@@ -189,7 +189,6 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                                 break;
                             default:
                                 List<Player> playlist = new ArrayList<Player>(Bukkit.getOnlinePlayers());
-                                i = 0;
                                 for (i = 0; i < playlist.size(); i++) {
                                     if (ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()).equals(playlist.get(i).getName())) {
                                         reportado.put(player.getName(), ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));

@@ -1,8 +1,5 @@
 package me.bratefen.playermenus;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import me.bratefen.archivos.Translation;
 import me.bratefen.utils.utiles;
 
@@ -17,7 +14,6 @@ public class reportGUI {
 	public static Inventory enlinea(Player player, int pagina) {
 		
 		int i = 1;
-		List<Player> playlist = new ArrayList<Player>(Bukkit.getOnlinePlayers());
 		
 		Inventory online = Bukkit.createInventory(null, 54, titulo+pagina);
 		// Page n holds players 45(n-1)+1 to 45n, so page 2 shows 46 to 90. The bottom row is left

@@ -13,17 +13,14 @@ public class utiles {
 	public static String conversor(String texto) {
 		// Only an '&' followed by a valid color or format code is replaced; other '&' stay as
 		// written.
-		String color = ChatColor.translateAlternateColorCodes('&', texto);
-		return color;
+		return ChatColor.translateAlternateColorCodes('&', texto);
 	}
 	
 	public static String tiempoReal() {
 		// Built per call because SimpleDateFormat is not thread-safe; uses the JVM default time
 		// zone, day first, 24-hour clock.
 		SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-		Date fecha = new Date();
-		String time = formateador.format(fecha);
-		return time;
+		return formateador.format(new Date());
 	}
 	
 	public static void helpUsuario(Player p) {
