@@ -43,7 +43,7 @@ public class rmanager implements CommandExecutor {
 						// the fresh file.
 						Translation.reload();
 						instance.reloadConfig();
-						player.sendMessage(utiles.conversor((Translation.get().getString("Reload.Successfully reloaded"))));
+						player.sendMessage(utiles.conversor(Translation.get().getString("Reload.Successfully reloaded")));
 					}else {
 						player.sendMessage(utiles.conversor(Translation.get().getString("Permission.Non permission")));
 					}
@@ -51,7 +51,7 @@ public class rmanager implements CommandExecutor {
 					Reports.reload();
 					Translation.reload();
 					instance.reloadConfig();
-					System.out.println(utiles.conversor((Translation.get().getString("Reload.Successfully reloaded"))));
+					System.out.println(utiles.conversor(Translation.get().getString("Reload.Successfully reloaded")));
 				}
 				break;
 			case "admin":

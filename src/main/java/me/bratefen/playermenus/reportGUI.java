@@ -9,7 +9,7 @@ import org.bukkit.inventory.Inventory;
 
 public class reportGUI {
 	
-	public static String titulo = utiles.conversor((Translation.get().getString("GUI Names.Players GUI")+" #"));
+	public static String titulo = utiles.conversor(Translation.get().getString("GUI Names.Players GUI")+" #");
 	
 	public static Inventory enlinea(Player player, int pagina) {
 		

@@ -11,7 +11,7 @@ import org.bukkit.inventory.Inventory;
 
 public class reportsGUI {
 	
-	public static String titulo = utiles.conversor((Translation.get().getString("GUI Names.Reports GUI")+" #"));
+	public static String titulo = utiles.conversor(Translation.get().getString("GUI Names.Reports GUI")+" #");
 
 	public static Inventory reportes(Player player,int pagina) {
 		
