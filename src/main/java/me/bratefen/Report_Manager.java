@@ -36,7 +36,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
     public static Map<String, String> reportado = new HashMap<String, String>();
     public static Map<String, String> solucionarreportado = new HashMap<String, String>();
     int i = 0;
-    int j = 0;
+    int manejado = 0;
     int reportes = 0;
 
     @Override
@@ -169,8 +169,9 @@ public final class Report_Manager extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        // j toggles so that only every other call is handled
-        if (j == 0) {
+        // The listener is registered twice, so each click arrives twice; manejado is set once a
+        // click is handled, so its second call is skipped
+        if (manejado == 0) {
             if (e.getClick().isLeftClick() && e.getClickedInventory() == e.getInventory()) {
                 if (e.getCurrentItem() != null) {
                     Player player = (Player) e.getWhoClicked();
@@ -178,7 +179,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                     if (e.getView().getTitle().contains(utiles.conversor(Translation.get().getString("GUI Names.Players GUI")))) {
                         String[] titulo = ChatColor.stripColor(e.getView().getTitle()).split("#");
                         String paginautil = titulo[1];
-                        j = 1;
+                        manejado = 1;
                         switch (e.getSlot()) {
                             case 45:
                                 if (Integer.parseInt(paginautil) > 1)
@@ -205,7 +206,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                             String reportado = Report_Manager.reportado.get(player.getName());
                             reportes = Reports.get().getInt("Reports." + reportado + ".Reports");
                             reportes = reportes + 1;
-                            j = 1;
+                            manejado = 1;
                             Reports.get().set("Reports." + reportado + ".Reason", ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
                             Reports.get().set("Reports." + reportado + ".Submmited by", ChatColor.stripColor(player.getDisplayName()));
                             Reports.get().set("Reports." + reportado + ".Time", utiles.tiempoReal());
@@ -217,7 +218,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                     } else if (e.getView().getTitle().contains(utiles.conversor(Translation.get().getString("GUI Names.Reports GUI")))) {
                         String[] titulo = ChatColor.stripColor(e.getView().getTitle()).split("#");
                         String paginautil = titulo[1];
-                        j = 1;
+                        manejado = 1;
                         switch (e.getSlot()) {
                             case 45:
                                 if (Integer.parseInt(paginautil) > 1)
@@ -234,7 +235,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                         }
                         e.setCancelled(true);
                     } else if (e.getView().getTitle().contains(utiles.conversor(Translation.get().getString("GUI Names.Solutions GUI")))) {
-                        j = 1;
+                        manejado = 1;
                         String solucionarreportado = Report_Manager.solucionarreportado.get(player.getName());
                         switch (e.getSlot()) {
                             case 10:
@@ -324,7 +325,7 @@ public final class Report_Manager extends JavaPlugin implements Listener {
                 e.setCancelled(true);
             }
         } else {
-            j = 0;
+            manejado = 0;
         }
     }
 }

@@ -27,7 +27,7 @@ public class report implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		int i = 0;
-		int j = 0;
+		int encontrado = 0;
 		List<Player> playlist = new ArrayList<Player>(Bukkit.getOnlinePlayers());
 		if(args.length==0) {
 
@@ -53,13 +53,13 @@ public class report implements CommandExecutor {
 							// is shown.
 							motivosGUI.razon();
 							player.openInventory(motivosGUI.razon);
-							// Jumping i to the last index stops the loop after this match, and j=1
-							// suppresses the not-found message.
+							// Jumping i to the last index stops the loop after this match, and
+							// encontrado=1 suppresses the not-found message.
 							i=playlist.size()-1;
-							j=1;
+							encontrado=1;
 						}
 					}
-					if(j!=1) {
+					if(encontrado!=1) {
 						player.sendMessage(utiles.conversor(Translation.get().getString("Player status.Not found")));
 					}
 				}else {
